@@ -1,6 +1,7 @@
 package com.melnelor.dcc.decision.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -127,7 +128,7 @@ public class DecisionControllerTest {
 				"typeId", "" + root));
 		assertEquals(0, children(root).size());
 		assertEquals(0, values(child).size());
-		assertTrue(!call("getAllDecisionTypes").contains("\"id\":" + root + ","));
+		assertFalse(call("getAllDecisionTypes").contains("\"id\":" + root + ","));
 	}
 
 	@Test
