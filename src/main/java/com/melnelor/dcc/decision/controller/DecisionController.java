@@ -66,8 +66,10 @@ public class DecisionController extends LoggedinController {
 		if (decisionType.getId() != null && decisionType.getId() >= 0) {
 			DecisionType typeObj = decisionTypeService
 					.getDecisionTypeById(decisionType.getId());
-			typeObj.setName(decisionType.getName());
-			typeObj.setDescription(decisionType.getDescription());
+			if (typeObj != null) {
+				typeObj.setName(decisionType.getName());
+				typeObj.setDescription(decisionType.getDescription());
+			}
 
 			boolean flag = decisionTypeService
 					.updateDecisionType(typeObj);
@@ -158,8 +160,10 @@ public class DecisionController extends LoggedinController {
 				DecisionValueEntity.class);
 		DecisionValue valueObj = decisionValueService
 				.getDecisionValueById(decisionValue.getId());
-		valueObj.setName(decisionValue.getName());
-		valueObj.setDescription(decisionValue.getDescription());
+		if (valueObj != null) {
+			valueObj.setName(decisionValue.getName());
+			valueObj.setDescription(decisionValue.getDescription());
+		}
 
 		Map<String, Object> result = new HashMap<String, Object>();
 

@@ -72,9 +72,12 @@ public class DecisionTypeServiceImpl implements DecisionTypeService {
 		List<DecisionType> desTypes = baseDao.criteria(
 				DecisionTypeEntity.class, results);
 		for (DecisionType desType : desTypes) {
-			baseDao.delete(desType);
+			deleteDecisionType(desType.getId());
 		}
 
+		baseDao.sqlExecute("model",
+				"DELETE FROM dcc_DECISIONVALUE tv where tv.FK_TYPE_ID=?",
+				new Object[] { id });
 		baseDao.delete(decisionType);
 		return true;
 	}

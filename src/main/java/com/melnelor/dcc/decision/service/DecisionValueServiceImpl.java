@@ -39,6 +39,8 @@ public class DecisionValueServiceImpl implements DecisionValueService {
 	@Override
 	public boolean deleteDecisionValue(int id) {
 		DecisionValue decisionValue = getDecisionValueById(id);
+		if (decisionValue == null)
+			return false;
 		baseDao.delete(decisionValue);
 		return true;
 	}

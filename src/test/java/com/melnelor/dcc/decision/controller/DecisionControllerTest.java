@@ -123,11 +123,17 @@ public class DecisionControllerTest {
 			throws Exception {
 		int root = addType("root", 0);
 		int child = addType("child", root);
+		int grandchild = addType("grandchild", child);
 		addValue("v", child);
+		addValue("own", root);
+		addValue("g", grandchild);
 		assertEquals("{\"state\":true}", call("deleteDecisionType",
 				"typeId", "" + root));
 		assertEquals(0, children(root).size());
+		assertEquals(0, children(child).size());
 		assertEquals(0, values(child).size());
+		assertEquals(0, values(root).size());
+		assertEquals(0, values(grandchild).size());
 		assertFalse(call("getAllDecisionTypes").contains("\"id\":" + root + ","));
 	}
 
