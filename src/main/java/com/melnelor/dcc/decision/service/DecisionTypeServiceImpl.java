@@ -97,7 +97,7 @@ public class DecisionTypeServiceImpl implements DecisionTypeService {
 		List<DecisionType> list = baseDao.criteria(DecisionTypeEntity.class,
 				ex, Order.desc("sortNo"));
 		if (list.size() > 0 && list.get(0).getSortNo() != null) {
-			return (int) list.get(0).getSortNo();
+			return list.get(0).getSortNo();
 		}
 		return 0;
 	}

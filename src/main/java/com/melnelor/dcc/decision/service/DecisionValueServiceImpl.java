@@ -66,7 +66,7 @@ public class DecisionValueServiceImpl implements DecisionValueService {
 		List<DecisionValue> list = baseDao.criteria(DecisionValueEntity.class,
 				ex, Order.desc("sortid"));
 		if (list.size() > 0 && list.get(0).getSortNo() != null) {
-			return (int) list.get(0).getSortNo();
+			return list.get(0).getSortNo();
 		}
 		return 0;
 	}
