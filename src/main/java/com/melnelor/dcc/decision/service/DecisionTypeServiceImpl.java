@@ -23,9 +23,8 @@ public class DecisionTypeServiceImpl implements DecisionTypeService {
 
 	@Override
 	public List<DecisionType> getAllDecisionTypes() {
-		List<DecisionType> list = baseDao.criteria(DecisionTypeEntity.class,
-				null, Order.asc("sortNo"));
-		return list;
+		return baseDao.criteria(DecisionTypeEntity.class, null,
+				Order.asc("sortNo"));
 	}
 
 	@Override
@@ -85,9 +84,8 @@ public class DecisionTypeServiceImpl implements DecisionTypeService {
 	@Override
 	public List<DecisionType> getDecisionChildren(int parentId) throws Exception {
 		Criterion ex = Restrictions.eq("parentId", parentId);
-		List<DecisionType> list = baseDao.criteria(DecisionTypeEntity.class,
-				ex, Order.asc("sortNo"));
-		return list;
+		return baseDao.criteria(DecisionTypeEntity.class, ex,
+				Order.asc("sortNo"));
 	}
 
 	@Override

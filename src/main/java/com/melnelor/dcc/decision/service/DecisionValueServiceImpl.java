@@ -49,9 +49,7 @@ public class DecisionValueServiceImpl implements DecisionValueService {
 	public List<DecisionValue> getDecisionValueChildren(int FK_type_id)
 			throws Exception {
 		Criterion ex = Restrictions.eq("FK_type_id", FK_type_id);
-		List<DecisionValue> list = baseDao.criteria(DecisionValue.class, ex,
-				Order.asc("sortid"));
-		return list;
+		return baseDao.criteria(DecisionValue.class, ex, Order.asc("sortid"));
 
 	}
 
