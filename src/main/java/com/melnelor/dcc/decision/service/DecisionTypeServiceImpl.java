@@ -54,7 +54,7 @@ public class DecisionTypeServiceImpl implements DecisionTypeService {
 		if (decisionType == null)
 			return false;
 
-		List<Criterion> results = new ArrayList<Criterion>();
+		List<Criterion> criterions = new ArrayList<Criterion>();
 		// remove the values of every child type before the child types themselves
 		String sql = "select id from dcc_DECISIONTYPE t where t.parentid=" + id;
 		List<Map<String, Object>> list = baseDao.sqlAsMap("model", sql);
@@ -67,9 +67,9 @@ public class DecisionTypeServiceImpl implements DecisionTypeService {
 		}
 
 		Criterion ex = Restrictions.eq("parentId", id);
-		results.add(ex);
+		criterions.add(ex);
 		List<DecisionType> desTypes = baseDao.criteria(
-				DecisionTypeEntity.class, results);
+				DecisionTypeEntity.class, criterions);
 		for (DecisionType desType : desTypes) {
 			deleteDecisionType(desType.getId());
 		}
